@@ -1,0 +1,6 @@
+// Host stand-in.
+package kd.bos.entity.validate;
+
+public enum ErrorLevel {
+    Error
+}

@@ -1,0 +1,17 @@
+// Host stand-in.
+package kd.bos.form.control;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kd.bos.entity.Tips;
+
+public class Label extends Control {
+    private String text;
+    private final List<Tips> tips = new ArrayList<>();
+
+    public Label(String key) { super(key); }
+
+    public void setText(String text) { this.text = text; }
+    public void addTips(Tips tip) { tips.add(tip); }
+}

@@ -1,0 +1,5 @@
+// Host stand-in.
+package kd.hr.hbp.common.model;
+
+public record HRFilterFieldItemInfo(String treeKey, String filterField) {
+}

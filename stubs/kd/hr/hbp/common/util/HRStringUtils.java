@@ -1,0 +1,8 @@
+// Host stand-in.
+package kd.hr.hbp.common.util;
+
+public class HRStringUtils {
+
+    public static boolean isEmpty(String text) { return text == null || text.isEmpty(); }
+    public static boolean isNotEmpty(String text) { return !isEmpty(text); }
+}
