@@ -24,7 +24,6 @@ import kd.hr.hbp.common.util.HRStringUtils;
  */
 public class OperationResultPlugin extends AbstractFormPlugin {
 
-    @SuppressWarnings("unchecked")
     @Override
     public void afterCreateNewData(EventObject e) {
         FormShowParameter parameter = this.getView().getFormShowParameter();
@@ -76,10 +75,11 @@ public class OperationResultPlugin extends AbstractFormPlugin {
      * Each string in "failList" becomes one Error-level entry, titled with operateName when it is
      * present. A null failList still caches an empty result.
      */
+    @SuppressWarnings("unchecked")
     private void setFailMessageToCache() {
         FormShowParameter param = this.getView().getFormShowParameter();
         Object operateName = param.getCustomParam("operateName");
-        IPageCache pageCache = (IPageCache) this.getView().getParentView().getService(IPageCache.class);
+        IPageCache pageCache = this.getView().getParentView().getService(IPageCache.class);
         DataEntitySerializerOption option = new DataEntitySerializerOption();
         // This is needed so nested values such as the error entries are serialized with the
         // result.
@@ -89,8 +89,8 @@ public class OperationResultPlugin extends AbstractFormPlugin {
         Object failListObj = param.getCustomParam("failList");
         if (failListObj != null) {
             // Unchecked cast: if an element is not a String, the loop throws ClassCastException.
-            List<String> faiList = (List<String>) failListObj;
-            for (String message : faiList) {
+            List<String> failList = (List<String>) failListObj;
+            for (String message : failList) {
                 OperateErrorInfo errorInfo = new OperateErrorInfo();
                 errorInfo.setMessage(message);
 
