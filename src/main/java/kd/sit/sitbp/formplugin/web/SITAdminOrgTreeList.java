@@ -34,7 +34,7 @@ public class SITAdminOrgTreeList extends HRAdminOrgTreeList {
     protected QFilter buildNodeClickFilter(BuildTreeListFilterEvent e) {
         String field = getAdminOrgPermFilterField();
         String focusNodeId = e.getNodeId().toString();
-        QFilter nodeClicFilter = null;
+        QFilter nodeClickFilter = null;
         // Node ids are compared as strings, so the root id must match the node id text exactly.
         if (!getTreeModel().getRoot().getId().equals(focusNodeId)) {
             QFilter focusNodeFilter = new QFilter("adminorg.id", QCP.equals, Long.valueOf(focusNodeId));
@@ -46,16 +46,15 @@ public class SITAdminOrgTreeList extends HRAdminOrgTreeList {
             // The "!%" pattern matches descendants only, so the node itself is OR'ed in. For
             // "01!02" it matches "01!02!05" but not "01!020".
             filter.or(focusNodeFilter);
-            QFilter[] filters = new QFilter[]{filter};
-            DynamicObjectCollection dyColl = HRBaseDaoFactory.getInstance(getEntityName()).queryColl("adminorg.id adminorg", filters, (String) null);
+            DynamicObjectCollection dyColl = HRBaseDaoFactory.getInstance(getEntityName()).queryColl("adminorg.id adminorg", new QFilter[]{filter}, null);
             List<Long> ids = Lists.newArrayListWithExpectedSize(dyColl.size());
             for (DynamicObject dyObj : dyColl) {
                 ids.add(dyObj.getLong("adminorg"));
             }
             // If no rows are found, ids is empty and the in-filter gets an empty list.
-            nodeClicFilter = new QFilter(field, QCP.in, ids);
+            nodeClickFilter = new QFilter(field, QCP.in, ids);
         }
-        return nodeClicFilter;
+        return nodeClickFilter;
     }
 
     /**
@@ -75,8 +74,7 @@ public class SITAdminOrgTreeList extends HRAdminOrgTreeList {
         // filtering.
         HRFilterFieldItemInfo hrFilterFieldItemInfo = new HRFilterFieldItemInfo("adminorg", field);
         hrFilterFieldItemInfos.add(hrFilterFieldItemInfo);
-        HRFilterFieldInfo hrFilterFieldInfo = new HRFilterFieldInfo(hrFilterFieldItemInfos);
-        return hrFilterFieldInfo;
+        return new HRFilterFieldInfo(hrFilterFieldItemInfos);
     }
 
     /**
