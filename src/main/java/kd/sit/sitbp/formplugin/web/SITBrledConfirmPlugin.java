@@ -65,16 +65,16 @@ public class SITBrledConfirmPlugin extends AbstractFormPlugin {
         String key = c.getKey();
         Map<String, Object> returnData = new HashMap<>();
         // The value is read before the switch, so cancel returns the current "bsled" too.
-        Object brled = this.getModel().getValue("bsled");
+        Object bsled = this.getModel().getValue("bsled");
         switch (key) {
             case "btnok":
                 returnData.put("clickStatus", "ok");
-                returnData.put("bsled", brled);
+                returnData.put("bsled", bsled);
                 this.getView().setReturnData(returnData);
                 break;
             case "btncanel":
                 returnData.put("clickStatus", "cancel");
-                returnData.put("bsled", brled);
+                returnData.put("bsled", bsled);
                 this.getView().setReturnData(returnData);
                 break;
             default:
